@@ -50,10 +50,13 @@ public class Launch {
     System.out.println(text.toString().replaceAll("\n+", "\n").trim());
   }
 
-  /** Each text in screen order, a colour background after it; a horizontal row on one line. */
+  /** Each text in screen order, a button's size and a colour background after it; a horizontal row on one line. */
   private static void write(View view, StringBuilder text) {
     if (view instanceof TextView) {
       text.append(((TextView) view).getText());
+      if (view instanceof Button) {
+        text.append(" (" + view.getWidth() + "x" + view.getHeight() + ")");
+      }
       if (view.getBackground() instanceof ColorDrawable) {
         text.append(String.format(" [#%08X]", ((ColorDrawable) view.getBackground()).getColor()));
       }

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.appinventor.components.runtime.Button;
@@ -76,7 +78,11 @@ public class Screen1Test {
     assertEquals("정답을 클릭하세요!!!", screen.레이블7.Text());
     ViewGroup grid = (ViewGroup) screen.표형식배치1.getView();
     for (int number = 1; number <= 9; number++) {
-      assertSame(button(number).getView(), ((ViewGroup) grid.getChildAt((number - 1) / 3)).getChildAt((number - 1) % 3));
+      View view = button(number).getView();
+      assertSame(view, ((ViewGroup) grid.getChildAt((number - 1) / 3)).getChildAt((number - 1) % 3));
+      DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+      assertEquals(metrics.widthPixels * 33 / 100 + "x" + metrics.heightPixels * 15 / 100,
+          view.getWidth() + "x" + view.getHeight());
     }
   }
 

@@ -2,6 +2,7 @@
 // in the cell its Column and Row name.
 package com.google.appinventor.components.runtime;
 
+import android.view.ViewGroup;
 import android.widget.Space;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -57,7 +58,8 @@ public class TableArrangement extends AndroidViewComponent implements ComponentC
       if (child.row >= 0 && child.row < rows && child.column >= 0 && child.column < columns) {
         TableRow row = (TableRow) table.getChildAt(child.row);
         row.removeViewAt(child.column);
-        row.addView(child.getView(), child.column);
+        ViewGroup.LayoutParams size = child.getView().getLayoutParams();
+        row.addView(child.getView(), child.column, new TableRow.LayoutParams(size.width, size.height));
       }
     }
   }
