@@ -1,10 +1,7 @@
-// Stand-in for Kawa 1.x's gnu.expr.Language: the language that evaluation uses by default.
+// Stand-in for Kawa 1.x's gnu.expr.Language: the language that evaluation uses by default. Nothing
+// here evaluates source text, so no default is kept.
 package gnu.expr;
 
 public abstract class Language {
-  private static Language defaultLanguage;
-
-  public static void setDefaults(Language language) {
-    defaultLanguage = language;
-  }
+  public static void setDefaults(Language language) {}
 }

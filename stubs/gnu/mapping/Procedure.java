@@ -2,12 +2,7 @@
 // applied to arguments. Each fixed-count call hands its arguments on to applyN.
 package gnu.mapping;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public abstract class Procedure {
-  private final Map<Object, Object> properties = new HashMap<>();
-
   public abstract Object applyN(Object[] args) throws Throwable;
 
   public Object apply0() throws Throwable {
@@ -30,7 +25,6 @@ public abstract class Procedure {
     return applyN(new Object[] {arg1, arg2, arg3, arg4});
   }
 
-  public void setProperty(Object key, Object value) {
-    properties.put(key, value);
-  }
+  /** Properties such as a source location are for Kawa's debugging; nothing here reads them. */
+  public void setProperty(Object key, Object value) {}
 }
