@@ -1,6 +1,10 @@
 package valvadex.ai_gkdtlr.division;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,17 +16,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start: Robolectric hosts Screen1 as Android would. Prints the screen, then presses the
- * buttons named by their text in -Dpress ("back" for the back key), printing the screen after each:
+ * buttons named by their text in -Dpress ("back" for the back key, "turn" turns the screen),
+ * printing the screen after each:
  * mvn -q test -Dtest=Launch -Dpress=4,7,back
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
   @Test
   public void start() {
-    Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
+    ActivityController<Screen1> controller = Robolectric.buildActivity(Screen1.class).setup();
+    Screen1 screen = controller.get();
     View content = screen.findViewById(android.R.id.content);
     print(screen, content);
     for (String press : System.getProperty("press", "").split(",")) {
@@ -33,6 +41,12 @@ public class Launch {
       if (press.equals("back")) {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+      } else if (press.equals("turn")) {
+        RuntimeEnvironment.setQualifiers(
+            screen.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "+land" : "+port");
+        screen = controller.configurationChange().get();
+        content = screen.findViewById(android.R.id.content);
+        shadowOf(Looper.getMainLooper()).idle();
       } else {
         button(content, press).performClick();
       }

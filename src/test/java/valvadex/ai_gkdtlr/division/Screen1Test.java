@@ -28,17 +28,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** The screen's jobs, each as a person meets it on a started Screen1. */
 @RunWith(RobolectricTestRunner.class)
 public class Screen1Test {
+  private ActivityController<Screen1> controller;
   private Screen1 screen;
 
   @Before
   public void start() {
-    screen = Robolectric.buildActivity(Screen1.class).setup().get();
+    controller = Robolectric.buildActivity(Screen1.class).setup();
+    screen = controller.get();
   }
 
   static int answer(Screen1 screen) {
@@ -57,6 +61,12 @@ public class Screen1Test {
 
   private static int color(Label label) {
     return ((ColorDrawable) label.getView().getBackground()).getColor();
+  }
+
+  private static void assertLaidOutInPercent(View view) {
+    DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+    assertEquals(metrics.widthPixels * 33 / 100 + "x" + metrics.heightPixels * 15 / 100,
+        view.getWidth() + "x" + view.getHeight());
   }
 
   private static void assertQuestion(Screen1 screen) {
@@ -80,9 +90,7 @@ public class Screen1Test {
     for (int number = 1; number <= 9; number++) {
       View view = button(number).getView();
       assertSame(view, ((ViewGroup) grid.getChildAt((number - 1) / 3)).getChildAt((number - 1) % 3));
-      DisplayMetrics metrics = view.getResources().getDisplayMetrics();
-      assertEquals(metrics.widthPixels * 33 / 100 + "x" + metrics.heightPixels * 15 / 100,
-          view.getWidth() + "x" + view.getHeight());
+      assertLaidOutInPercent(view);
     }
   }
 
@@ -107,6 +115,19 @@ public class Screen1Test {
     assertEquals("0번째 정답입니다.", screen.정답횟수.Text());
     assertEquals(answer, answer(screen));
     assertEquals(dividend, screen.레이블1.Text());
+  }
+
+  @Test
+  public void turningTheScreenKeepsTheScoreAndTheQuestion() {
+    int answer = answer(screen);
+    String dividend = screen.레이블1.Text();
+    button(answer == 9 ? 1 : answer + 1).getView().performClick();
+    RuntimeEnvironment.setQualifiers("+land");
+    Screen1 turned = controller.configurationChange().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("1번 틀렸습니다.", turned.오답횟수.Text());
+    assertEquals(dividend, turned.레이블1.Text());
+    assertLaidOutInPercent(turned.버튼1.getView());
   }
 
   @Test

@@ -11,6 +11,8 @@ public abstract class AndroidViewComponent implements Component {
   private final View view;
   int column = -1;
   int row = -1;
+  int width = -1;
+  int height = -1;
 
   protected AndroidViewComponent(ComponentContainer container, View view) {
     this.container = container;
@@ -18,6 +20,7 @@ public abstract class AndroidViewComponent implements Component {
     view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT));
     container.$add(this);
+    container.$form().components.add(this);
   }
 
   public View getView() {
@@ -34,6 +37,7 @@ public abstract class AndroidViewComponent implements Component {
   }
 
   public void Width(int width) {
+    this.width = width;
     DisplayMetrics screen = view.getResources().getDisplayMetrics();
     ViewGroup.LayoutParams params = view.getLayoutParams();
     params.width = size(width, screen.widthPixels);
@@ -41,6 +45,7 @@ public abstract class AndroidViewComponent implements Component {
   }
 
   public void Height(int height) {
+    this.height = height;
     DisplayMetrics screen = view.getResources().getDisplayMetrics();
     ViewGroup.LayoutParams params = view.getLayoutParams();
     params.height = size(height, screen.heightPixels);

@@ -2,15 +2,19 @@
 // vertical layout and raises the screen's own events.
 package com.google.appinventor.components.runtime;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.List;
 
 public abstract class Form extends AppInventorCompatActivity
     implements Component, ComponentContainer, HandlesEventDispatching {
   private static Form activeForm;
   private LinearLayout layout;
+  final List<AndroidViewComponent> components = new ArrayList<>();
 
   /** Lays out the screen, builds its components and blocks, then raises Initialize. */
   @Override
@@ -25,6 +29,19 @@ public abstract class Form extends AppInventorCompatActivity
   }
 
   public abstract void $define();
+
+  /**
+   * The manifest keeps the screen, and so its blocks' values, when it turns or is resized; sizes
+   * given in percent of the screen follow the new one.
+   */
+  @Override
+  public void onConfigurationChanged(Configuration newConfig) {
+    super.onConfigurationChanged(newConfig);
+    for (AndroidViewComponent component : components) {
+      component.Width(component.width);
+      component.Height(component.height);
+    }
+  }
 
   public static Form getActiveForm() {
     return activeForm;
