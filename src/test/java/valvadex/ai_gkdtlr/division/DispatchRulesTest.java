@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The rules of Screen1's event dispatch and form environment that the jobs rest on. */
+/** The rules of Screen1's event dispatch and form environment that the screen rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRulesTest {
   private static final Object[] NO_ARGS = new Object[0];

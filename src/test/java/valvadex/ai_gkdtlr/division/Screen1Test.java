@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The screen's jobs, each as a person meets it on a started Screen1. */
+/** What a person does on a started Screen1, one test each. */
 @RunWith(RobolectricTestRunner.class)
 public class Screen1Test {
   private ActivityController<Screen1> controller;
